@@ -1,0 +1,98 @@
+package dev.welvotra.autoswap.client.ui.config;
+
+import dev.welvotra.autoswap.client.LocalizedText;
+import dev.welvotra.autoswap.client.ui.DrawSurface;
+import dev.welvotra.autoswap.client.ui.ScreenPainter;
+import dev.welvotra.autoswap.client.ui.config.row.ConfigRow;
+import dev.welvotra.autoswap.config.AutoSwapConfig;
+import dev.welvotra.autoswap.config.AutoSwapFeature;
+
+import java.util.List;
+
+import lombok.AccessLevel;
+import lombok.AllArgsConstructor;
+
+import net.minecraft.class_2561;
+import net.minecraft.class_327;
+
+/**
+ * Draws the config screen backdrop, header, master toggle row, scroll viewport, and scrollbar each frame.
+ */
+@AllArgsConstructor(access = AccessLevel.PACKAGE)
+public final class ConfigRenderer {
+	private final class_2561 title;
+
+	public void render(DrawSurface surface, class_327 font, int screenWidth, int screenHeight, int mouseX, int mouseY,
+		AutoSwapConfig config, List<ConfigRow> rows, ScrollViewport viewport) {
+		// The translucent backdrop is painted first so every later layer draws over it.
+		surface.fill(0, 0, screenWidth, screenHeight, 0xE6101015);
+		renderHeader(surface, screenWidth);
+		renderMasterRow(surface, font, mouseX, mouseY, config, viewport);
+		// One-pixel separator lines sit just outside the viewport top and bottom, so they are not
+		// covered by clipped row drawing.
+		surface.fill(viewport.getLeft(), viewport.getTop() - 1, viewport.getRight(), viewport.getTop(), 0x40FFFFFF);
+		surface.fill(viewport.getLeft(), viewport.getBottom(), viewport.getRight(),
+			viewport.getBottom() + 1, 0x40FFFFFF);
+		renderRows(surface, font, mouseX, mouseY, rows, viewport);
+		renderScrollbar(surface, viewport);
+	}
+
+	private void renderHeader(DrawSurface surface, int screenWidth) {
+		surface.drawCenteredText(title, screenWidth / 2, 14, 0xFFFFFFFF);
+		surface.drawCenteredText(LocalizedText.getTranslatable("autoswap.config.subtitle"),
+			screenWidth / 2, 28, 0xFF9CA3AF);
+	}
+
+	/**
+	 * The 50 to 76 band here must match the hit test in ConfigMouseRouter, or clicks and hover
+	 * would disagree.
+	 */
+	private void renderMasterRow(DrawSurface surface, class_327 font, int mouseX, int mouseY,
+		AutoSwapConfig config, ScrollViewport viewport) {
+		int top = 50;
+		boolean hovered = ScreenPainter.isInsideRect(mouseX, mouseY, viewport.getLeft(), top,
+			viewport.getRight(), top + 26);
+		boolean enabled = AutoSwapFeature.MOD_ENABLED.isEnabledIn(config);
+		int color = getMasterRowColor(enabled, hovered);
+		surface.fill(viewport.getLeft(), top, viewport.getRight(), top + 26, color);
+		class_2561 translatable = LocalizedText.getTranslatable(AutoSwapFeature.MOD_ENABLED.getTranslationKey());
+		surface.drawText(translatable, viewport.getLeft() + 10,
+			top + (26 - font.field_2000) / 2, 0xFFFFFFFF);
+		// The pill is anchored 38 pixels in from the right edge and 7 down, inside the 26-pixel
+		// row.
+		ScreenPainter.drawPill(surface, enabled, viewport.getRight() - 38, top + 7);
+	}
+
+	private int getMasterRowColor(boolean enabled, boolean hovered) {
+		if (enabled) {
+			return hovered ? 0xFF3B82F6 : 0xCC2563EB;
+		}
+
+		return hovered ? 0xCC4B5563 : 0x884B5563;
+	}
+
+	private void renderRows(DrawSurface surface, class_327 font, int mouseX, int mouseY,
+		List<ConfigRow> rows, ScrollViewport viewport) {
+		// Rows are clipped to the viewport so partly scrolled rows do not spill over the header or
+		// footer.
+		surface.beginClip(viewport.getLeft(), viewport.getTop(), viewport.getRight(), viewport.getBottom());
+
+		for (ConfigRow row : rows) {
+			int rowScreenY = viewport.getRowScreenY(row);
+
+			// Rows wholly outside the viewport are skipped; a row touching an edge is still drawn
+			// and then clipped.
+			if (rowScreenY + row.getHeight() >= viewport.getTop() && rowScreenY <= viewport.getBottom()) {
+				row.render(surface, font, viewport.getLeft(), rowScreenY, viewport.getContentWidth(), mouseX, mouseY);
+			}
+		}
+
+		surface.endClip();
+	}
+
+	private void renderScrollbar(DrawSurface surface, ScrollViewport viewport) {
+		ScreenPainter.drawScrollbar(surface, viewport.getRight() - 3,
+			viewport.getRight(), viewport.getTop(), viewport.getBottom(),
+			viewport.getContentHeight(), viewport.getScrollOffset());
+	}
+}
