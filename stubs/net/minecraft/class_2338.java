@@ -1,0 +1,5 @@
+// Stand-in for a block position.
+package net.minecraft;
+
+public record class_2338(int x, int y, int z) {
+}

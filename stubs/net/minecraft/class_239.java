@@ -1,0 +1,5 @@
+// Stand-in for what the crosshair hits.
+package net.minecraft;
+
+public abstract class class_239 {
+}
