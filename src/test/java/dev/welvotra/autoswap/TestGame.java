@@ -18,6 +18,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
+import net.minecraft.class_332;
 import net.minecraft.class_3965;
 import net.minecraft.class_437;
 import net.minecraft.class_638;
@@ -114,5 +115,14 @@ public final class TestGame {
 
     public void pressKey(int keyCode) {
         screen().method_25404(new class_11908(keyCode));
+    }
+
+    /**
+     * One frame of the open screen, its draw calls one a line.
+     */
+    public String render() {
+        class_332 graphics = new class_332();
+        screen().method_25394(graphics, -1, -1, 0.0F);
+        return String.join("\n", graphics.getDrawnLines());
     }
 }
