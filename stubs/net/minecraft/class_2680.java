@@ -19,20 +19,18 @@ public final class class_2680 {
         register("oak_leaves", class_3489.field_42613, 0, 15.0F);
     }
 
-    private final String id;
     private final class_3489 mineableWith;
     private final int requiredTier;
     private final float shearsSpeed;
 
-    private class_2680(String id, class_3489 mineableWith, int requiredTier, float shearsSpeed) {
-        this.id = id;
+    private class_2680(class_3489 mineableWith, int requiredTier, float shearsSpeed) {
         this.mineableWith = mineableWith;
         this.requiredTier = requiredTier;
         this.shearsSpeed = shearsSpeed;
     }
 
     private static class_2680 register(String id, class_3489 mineableWith, int requiredTier, float shearsSpeed) {
-        class_2680 state = new class_2680(id, mineableWith, requiredTier, shearsSpeed);
+        class_2680 state = new class_2680(mineableWith, requiredTier, shearsSpeed);
         BY_ID.put(id, state);
         return state;
     }
@@ -51,10 +49,5 @@ public final class class_2680 {
 
     public float getShearsSpeed() {
         return shearsSpeed;
-    }
-
-    @Override
-    public String toString() {
-        return "minecraft:" + id;
     }
 }
