@@ -75,7 +75,7 @@ public final class SliderRow implements ConfigRow {
         // Offsets are relative to the row and must match the layout used in render.
         int sliderStartX = 8 + labelWidth + 10;
         int sliderEndX = rowWidth - 12 - valueWidth;
-        if (sliderEndX <= sliderStartX) {
+        if (sliderEndX <= sliderStartX + 10) {
             return;
         }
 
