@@ -1,6 +1,7 @@
 package dev.welvotra.autoswap.client.ui.config;
 
 import dev.welvotra.autoswap.client.ui.ScreenPainter;
+import dev.welvotra.autoswap.client.ui.ScreenStyle;
 import dev.welvotra.autoswap.client.ui.config.row.ConfigRow;
 import dev.welvotra.autoswap.client.ui.config.row.SliderRow;
 import dev.welvotra.autoswap.config.AutoSwapConfig;
@@ -85,8 +86,8 @@ public final class ConfigMouseRouter {
 
 	// The master toggle row spans y 50 to 76 above the scroll viewport.
 	private boolean isMasterRowClicked(double mouseX, double mouseY, int button) {
-		return button == 0 && ScreenPainter.isInsideRect(mouseX, mouseY, viewport.getLeft(), 50,
-			viewport.getRight(), 76);
+		return button == 0 && ScreenPainter.isInsideRect(mouseX, mouseY, viewport.getLeft(), ScreenStyle.HEADER_HEIGHT,
+			viewport.getRight(), ScreenStyle.HEADER_HEIGHT + ScreenStyle.MASTER_ROW_HEIGHT);
 	}
 
 	private boolean isInsideRow(double mouseX, double mouseY, int rowScreenY, ConfigRow row) {

@@ -3,6 +3,7 @@ package dev.welvotra.autoswap.client.ui.config;
 import dev.welvotra.autoswap.client.LocalizedText;
 import dev.welvotra.autoswap.client.ui.DrawSurface;
 import dev.welvotra.autoswap.client.ui.ScreenPainter;
+import dev.welvotra.autoswap.client.ui.ScreenStyle;
 import dev.welvotra.autoswap.client.ui.config.row.ConfigRow;
 import dev.welvotra.autoswap.config.AutoSwapConfig;
 import dev.welvotra.autoswap.config.AutoSwapFeature;
@@ -25,22 +26,23 @@ public final class ConfigRenderer {
 	public void render(DrawSurface surface, class_327 font, int screenWidth, int screenHeight, int mouseX, int mouseY,
 		AutoSwapConfig config, List<ConfigRow> rows, ScrollViewport viewport) {
 		// The translucent backdrop is painted first so every later layer draws over it.
-		surface.fill(0, 0, screenWidth, screenHeight, 0xE6101015);
+		surface.fill(0, 0, screenWidth, screenHeight, ScreenStyle.COLOR_BACKDROP);
 		renderHeader(surface, screenWidth);
 		renderMasterRow(surface, font, mouseX, mouseY, config, viewport);
 		// One-pixel separator lines sit just outside the viewport top and bottom, so they are not
 		// covered by clipped row drawing.
-		surface.fill(viewport.getLeft(), viewport.getTop() - 1, viewport.getRight(), viewport.getTop(), 0x40FFFFFF);
+		surface.fill(viewport.getLeft(), viewport.getTop() - 1, viewport.getRight(), viewport.getTop(),
+			ScreenStyle.COLOR_DIVIDER);
 		surface.fill(viewport.getLeft(), viewport.getBottom(), viewport.getRight(),
-			viewport.getBottom() + 1, 0x40FFFFFF);
+			viewport.getBottom() + 1, ScreenStyle.COLOR_DIVIDER);
 		renderRows(surface, font, mouseX, mouseY, rows, viewport);
 		renderScrollbar(surface, viewport);
 	}
 
 	private void renderHeader(DrawSurface surface, int screenWidth) {
-		surface.drawCenteredText(title, screenWidth / 2, 14, 0xFFFFFFFF);
+		surface.drawCenteredText(title, screenWidth / 2, 14, ScreenStyle.COLOR_TITLE);
 		surface.drawCenteredText(LocalizedText.getTranslatable("autoswap.config.subtitle"),
-			screenWidth / 2, 28, 0xFF9CA3AF);
+			screenWidth / 2, 28, ScreenStyle.COLOR_SUBTITLE);
 	}
 
 	/**
@@ -49,15 +51,15 @@ public final class ConfigRenderer {
 	 */
 	private void renderMasterRow(DrawSurface surface, class_327 font, int mouseX, int mouseY,
 		AutoSwapConfig config, ScrollViewport viewport) {
-		int top = 50;
+		int top = ScreenStyle.HEADER_HEIGHT;
 		boolean hovered = ScreenPainter.isInsideRect(mouseX, mouseY, viewport.getLeft(), top,
-			viewport.getRight(), top + 26);
+			viewport.getRight(), top + ScreenStyle.MASTER_ROW_HEIGHT);
 		boolean enabled = AutoSwapFeature.MOD_ENABLED.isEnabledIn(config);
 		int color = getMasterRowColor(enabled, hovered);
-		surface.fill(viewport.getLeft(), top, viewport.getRight(), top + 26, color);
+		surface.fill(viewport.getLeft(), top, viewport.getRight(), top + ScreenStyle.MASTER_ROW_HEIGHT, color);
 		class_2561 translatable = LocalizedText.getTranslatable(AutoSwapFeature.MOD_ENABLED.getTranslationKey());
 		surface.drawText(translatable, viewport.getLeft() + 10,
-			top + (26 - font.field_2000) / 2, 0xFFFFFFFF);
+			top + (ScreenStyle.MASTER_ROW_HEIGHT - font.field_2000) / 2, ScreenStyle.COLOR_TITLE);
 		// The pill is anchored 38 pixels in from the right edge and 7 down, inside the 26-pixel
 		// row.
 		ScreenPainter.drawPill(surface, enabled, viewport.getRight() - 38, top + 7);
@@ -65,10 +67,10 @@ public final class ConfigRenderer {
 
 	private int getMasterRowColor(boolean enabled, boolean hovered) {
 		if (enabled) {
-			return hovered ? 0xFF3B82F6 : 0xCC2563EB;
+			return hovered ? ScreenStyle.COLOR_MASTER_BG_HOVER : ScreenStyle.COLOR_MASTER_BG;
 		}
 
-		return hovered ? 0xCC4B5563 : 0x884B5563;
+		return hovered ? ScreenStyle.COLOR_MASTER_BG_OFF_HOVER : ScreenStyle.COLOR_MASTER_BG_OFF;
 	}
 
 	private void renderRows(DrawSurface surface, class_327 font, int mouseX, int mouseY,
@@ -91,7 +93,7 @@ public final class ConfigRenderer {
 	}
 
 	private void renderScrollbar(DrawSurface surface, ScrollViewport viewport) {
-		ScreenPainter.drawScrollbar(surface, viewport.getRight() - 3,
+		ScreenPainter.drawScrollbar(surface, viewport.getRight() - ScreenStyle.SCROLLBAR_WIDTH,
 			viewport.getRight(), viewport.getTop(), viewport.getBottom(),
 			viewport.getContentHeight(), viewport.getScrollOffset());
 	}

@@ -1,5 +1,6 @@
 package dev.welvotra.autoswap.client.ui.config;
 
+import dev.welvotra.autoswap.client.ui.ScreenStyle;
 import dev.welvotra.autoswap.client.ui.config.row.ConfigRow;
 import dev.welvotra.autoswap.client.ui.config.row.ItemListRenderer;
 import dev.welvotra.autoswap.client.ui.config.row.ItemListResolver;
@@ -50,15 +51,15 @@ public final class ConfigRows {
 		for (AutoSwapConfigSection section : AutoSwapConfigLayout.SECTIONS) {
 			// A 10-pixel gap separates sections; the first section starts flush at zero.
 			if (!isFirstSection) {
-				contentY += 10;
+				contentY += ScreenStyle.SECTION_TOP_GAP;
 			}
 
 			isFirstSection = false;
 
-			this.rows.add(new SectionHeaderRow(section.getTranslationKey(), contentY, 16));
+			this.rows.add(new SectionHeaderRow(section.getTranslationKey(), contentY, ScreenStyle.SECTION_HEADER_HEIGHT));
 			// The header row is 16 high but advances 20, leaving a 4-pixel gap before its
 			// features.
-			contentY += 20;
+			contentY += ScreenStyle.SECTION_HEADER_HEIGHT + ScreenStyle.SECTION_BOTTOM_GAP;
 
 			for (AutoSwapFeature feature : section.getFeatures()) {
 				contentY = addFeatureRows(config, feature, contentY);
@@ -69,14 +70,14 @@ public final class ConfigRows {
 	}
 
 	private int addFeatureRows(AutoSwapConfig config, AutoSwapFeature feature, int contentY) {
-		this.rows.add(new ToggleRow(config, feature, contentY, 20));
+		this.rows.add(new ToggleRow(config, feature, contentY, ScreenStyle.ROW_HEIGHT));
 		// Each row advances 2 more than its height; two toggles fill y 0 to 44.
-		contentY += 22;
+		contentY += ScreenStyle.ROW_HEIGHT + ScreenStyle.ROW_GAP;
 
 		// Only the elytra double jump feature gets a slider, placed directly under its toggle.
 		if (feature == AutoSwapFeature.ELYTRA_DOUBLE_JUMP) {
-			this.rows.add(new SliderRow(config, contentY, 20));
-			contentY += 22;
+			this.rows.add(new SliderRow(config, contentY, ScreenStyle.SLIDER_ROW_HEIGHT));
+			contentY += ScreenStyle.SLIDER_ROW_HEIGHT + ScreenStyle.ROW_GAP;
 		}
 
 		if (feature == AutoSwapConfigLayout.OFFHAND_LIST_ANCHOR) {
@@ -99,6 +100,6 @@ public final class ConfigRows {
 
 		this.rows.add(row);
 
-		return contentY + row.getHeight() + 2;
+		return contentY + row.getHeight() + ScreenStyle.ROW_GAP;
 	}
 }

@@ -2,6 +2,7 @@ package dev.welvotra.autoswap.client.ui.picker;
 
 import dev.welvotra.autoswap.client.LocalizedText;
 import dev.welvotra.autoswap.client.ui.DrawSurface;
+import dev.welvotra.autoswap.client.ui.ScreenStyle;
 
 import lombok.Getter;
 import lombok.RequiredArgsConstructor;
@@ -44,10 +45,10 @@ public final class OffhandInputView {
 	}
 
 	public void render(DrawSurface surface, int screenWidth, int screenHeight) {
-		surface.fill(0, 0, screenWidth, screenHeight, 0xE6101015);
+		surface.fill(0, 0, screenWidth, screenHeight, ScreenStyle.COLOR_BACKDROP);
 		// The title sits 24px above the field's top edge, which is computed the same way as fieldY
 		// so the two stay aligned.
-		surface.drawCenteredText(title, screenWidth / 2, (screenHeight / 2) - (FIELD_HEIGHT / 2) - 24, 0xFFFFFFFF);
-		surface.drawCenteredText(LocalizedText.getTranslatable("autoswap.config.offhand_items.input_hint"), screenWidth / 2, (screenHeight / 2) + FIELD_HEIGHT / 2 + 4 + 32, 0xFF9CA3AF);
+		surface.drawCenteredText(title, screenWidth / 2, (screenHeight / 2) - (FIELD_HEIGHT / 2) - 24, ScreenStyle.COLOR_TITLE);
+		surface.drawCenteredText(LocalizedText.getTranslatable("autoswap.config.offhand_items.input_hint"), screenWidth / 2, (screenHeight / 2) + FIELD_HEIGHT / 2 + 4 + 32, ScreenStyle.COLOR_SUBTITLE);
 	}
 }

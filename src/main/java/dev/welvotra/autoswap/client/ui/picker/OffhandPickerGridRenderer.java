@@ -2,6 +2,7 @@ package dev.welvotra.autoswap.client.ui.picker;
 
 import dev.welvotra.autoswap.client.ui.DrawSurface;
 import dev.welvotra.autoswap.client.ui.ScreenPainter;
+import dev.welvotra.autoswap.client.ui.ScreenStyle;
 
 import java.util.List;
 
@@ -52,13 +53,13 @@ public final class OffhandPickerGridRenderer {
 		int cellY = grid.getTop() + row * step - grid.getScrollOffset();
 		// The row check keeps cells scrolled under the clipped area from reporting a hover.
 		boolean hovered = ScreenPainter.isInsideRect(mouseX, mouseY, cellX, cellY, cellX + 18, cellY + 18) && mouseY >= grid.getTop() && mouseY < grid.getBottom();
-		surface.fill(cellX, cellY, cellX + 18, cellY + 18, hovered ? 0xA03B82F6 : 0x40222530);
+		surface.fill(cellX, cellY, cellX + 18, cellY + 18, hovered ? ScreenStyle.COLOR_CELL_HOVER : ScreenStyle.COLOR_PANEL);
 		surface.drawItem(stack, cellX + 1, cellY + 1);
 		return hovered;
 	}
 
 	private void renderScrollbar(DrawSurface surface, OffhandPickerGrid grid, int entryCount) {
 		int trackRight = grid.getRight() + 12;
-		ScreenPainter.drawScrollbar(surface, trackRight - 3, trackRight, grid.getTop(), grid.getBottom(), grid.getContentHeight(entryCount), grid.getScrollOffset());
+		ScreenPainter.drawScrollbar(surface, trackRight - ScreenStyle.SCROLLBAR_WIDTH, trackRight, grid.getTop(), grid.getBottom(), grid.getContentHeight(entryCount), grid.getScrollOffset());
 	}
 }

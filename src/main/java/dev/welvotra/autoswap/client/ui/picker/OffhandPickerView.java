@@ -2,6 +2,7 @@ package dev.welvotra.autoswap.client.ui.picker;
 
 import dev.welvotra.autoswap.client.LocalizedText;
 import dev.welvotra.autoswap.client.ui.DrawSurface;
+import dev.welvotra.autoswap.client.ui.ScreenStyle;
 
 import java.util.List;
 import java.util.Objects;
@@ -43,11 +44,11 @@ public final class OffhandPickerView {
 	}
 
 	public void render(DrawSurface surface, class_327 font, int screenWidth, int screenHeight, int mouseX, int mouseY) {
-		surface.fill(0, 0, screenWidth, screenHeight, 0xE6101015);
-		surface.drawCenteredText(title, screenWidth / 2, 14, 0xFFFFFFFF);
-		surface.drawCenteredText(LocalizedText.getTranslatable("autoswap.config.offhand_items.picker_subtitle"), screenWidth / 2, 26, 0xFF9CA3AF);
-		surface.fill(grid.getLeft() - 12, grid.getTop() - 1, grid.getRight() + 12, grid.getTop(), 0x40FFFFFF);
-		surface.fill(grid.getLeft() - 12, grid.getBottom(), grid.getRight() + 12, grid.getBottom() + 1, 0x40FFFFFF);
+		surface.fill(0, 0, screenWidth, screenHeight, ScreenStyle.COLOR_BACKDROP);
+		surface.drawCenteredText(title, screenWidth / 2, 14, ScreenStyle.COLOR_TITLE);
+		surface.drawCenteredText(LocalizedText.getTranslatable("autoswap.config.offhand_items.picker_subtitle"), screenWidth / 2, 26, ScreenStyle.COLOR_SUBTITLE);
+		surface.fill(grid.getLeft() - 12, grid.getTop() - 1, grid.getRight() + 12, grid.getTop(), ScreenStyle.COLOR_DIVIDER);
+		surface.fill(grid.getLeft() - 12, grid.getBottom(), grid.getRight() + 12, grid.getBottom() + 1, ScreenStyle.COLOR_DIVIDER);
 
 		List<OffhandItemEntry> filteredItems = search.getFilteredItems();
 		class_1799 hoveredStack = gridRenderer.render(surface, grid, filteredItems, mouseX, mouseY);
@@ -60,7 +61,7 @@ public final class OffhandPickerView {
 			Objects.requireNonNull(font);
 			// The 9 is treated as the text height, and half of it is subtracted to centre the line
 			// vertically in the list.
-			surface.drawCenteredText(translatable, centerX, listCenterY - 9 / 2, 0xFF6B7280);
+			surface.drawCenteredText(translatable, centerX, listCenterY - 9 / 2, ScreenStyle.COLOR_LABEL_MUTED);
 		}
 		if (hoveredStack != null) {
 			// The tooltip is queued after the grid and message are drawn so it is not covered by

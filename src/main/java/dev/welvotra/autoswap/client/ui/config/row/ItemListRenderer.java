@@ -3,6 +3,7 @@ package dev.welvotra.autoswap.client.ui.config.row;
 import dev.welvotra.autoswap.client.LocalizedText;
 import dev.welvotra.autoswap.client.ui.DrawSurface;
 import dev.welvotra.autoswap.client.ui.ScreenPainter;
+import dev.welvotra.autoswap.client.ui.ScreenStyle;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ public final class ItemListRenderer {
         // Icon sits 8 px in from the row's left edge and the 16 px remove button sits 8 px in from
         // its right edge.
         int iconX = startX + 8;
-        int removeButtonX = startX + rowWidth - 8 - 16;
+        int removeButtonX = startX + rowWidth - 8 - ScreenStyle.ITEM_LIST_REMOVE_BUTTON_WIDTH;
 
         for (int index = 0; index < itemIds.size(); index++) {
             renderItem(drawSurface, textRenderer, itemIds.get(index), index, iconX, removeButtonX,
@@ -32,12 +33,12 @@ public final class ItemListRenderer {
                             int iconX, int removeButtonX, int startX, int startY, int rowWidth,
                             int mouseX, int mouseY) {
         // Each item line is 20 px tall, so item 3 starts at startY + 60.
-        int rowY = startY + index * 20;
+        int rowY = startY + index * ScreenStyle.ITEM_LIST_ENTRY_HEIGHT;
         boolean hovered = ScreenPainter.isInsideRect(mouseX, mouseY, startX, rowY,
-                startX + rowWidth, rowY + 20);
+                startX + rowWidth, rowY + ScreenStyle.ITEM_LIST_ENTRY_HEIGHT);
 
-        drawSurface.fill(startX, rowY, startX + rowWidth, rowY + 20,
-                hovered ? 0x60353948 : 0x40222530);
+        drawSurface.fill(startX, rowY, startX + rowWidth, rowY + ScreenStyle.ITEM_LIST_ENTRY_HEIGHT,
+                hovered ? ScreenStyle.COLOR_PANEL_HOVER : ScreenStyle.COLOR_PANEL);
 
         // Resolution is cached per id by the resolver, so drawing every frame does not look up the
         // stack again.
@@ -46,9 +47,10 @@ public final class ItemListRenderer {
         renderIcon(drawSurface, textRenderer, resolvedItem, iconX, rowY + 2);
         // Label starts after the 16 px icon plus a 6 px gap and stops 4 px short of the remove
         // button, truncating longer names.
-        renderLabel(drawSurface, textRenderer, resolvedItem, iconX + 16 + 6, removeButtonX - 4, rowY);
+        renderLabel(drawSurface, textRenderer, resolvedItem,
+                iconX + ScreenStyle.ITEM_LIST_ICON_SIZE + ScreenStyle.ITEM_LIST_ICON_GAP, removeButtonX - 4, rowY);
         boolean removeHovered = renderRemoveButton(drawSurface, textRenderer, removeButtonX,
-                removeButtonX + 16, rowY, mouseX, mouseY);
+                removeButtonX + ScreenStyle.ITEM_LIST_REMOVE_BUTTON_WIDTH, rowY, mouseX, mouseY);
 
         // Tooltip is queued after drawing so it can appear above the rows drawn later.
         queueTooltip(drawSurface, resolvedItem, itemId, hovered, removeHovered, mouseX, mouseY);
@@ -62,23 +64,24 @@ public final class ItemListRenderer {
         }
 
         // Placeholder box with a question mark for ids that did not resolve to an item
-        drawSurface.fill(iconX, iconY, iconX + 16, iconY + 16, 0x40444A5A);
+        drawSurface.fill(iconX, iconY, iconX + ScreenStyle.ITEM_LIST_ICON_SIZE, iconY + ScreenStyle.ITEM_LIST_ICON_SIZE,
+                ScreenStyle.COLOR_UNKNOWN_ITEM_BG);
         int questionWidth = textRenderer.method_1727("?");
         class_2561 questionMark = LocalizedText.getLiteral("?");
         // Centres the question mark in the 16 px box; 9 is the text height used throughout these
         // rows.
         drawSurface.drawText(questionMark,
-                iconX + (16 - questionWidth) / 2,
-                iconY + (16 - 9) / 2,
-                0xFF6B7280);
+                iconX + (ScreenStyle.ITEM_LIST_ICON_SIZE - questionWidth) / 2,
+                iconY + (ScreenStyle.ITEM_LIST_ICON_SIZE - 9) / 2,
+                ScreenStyle.COLOR_LABEL_MUTED);
     }
 
     private void renderLabel(DrawSurface drawSurface, class_327 textRenderer, ResolvedItem resolvedItem,
                              int labelX, int labelEndX, int rowY) {
-        int textColor = resolvedItem.isKnown() ? 0xFFE5E7EB : 0xFF6B7280;
+        int textColor = resolvedItem.isKnown() ? ScreenStyle.COLOR_LABEL : ScreenStyle.COLOR_LABEL_MUTED;
         ScreenPainter.drawTruncatedText(drawSurface, textRenderer, resolvedItem.getLabel(),
                 labelX, labelEndX,
-                rowY + (20 - 9) / 2,
+                rowY + (ScreenStyle.ITEM_LIST_ENTRY_HEIGHT - 9) / 2,
                 textColor);
     }
 
@@ -87,15 +90,15 @@ public final class ItemListRenderer {
         // Hover covers the full 20 px line height, though the fill below is inset 2 px top and
         // bottom.
         boolean removeHovered = ScreenPainter.isInsideRect(mouseX, mouseY, removeButtonX, rowY,
-                rowEndX, rowY + 20);
+                rowEndX, rowY + ScreenStyle.ITEM_LIST_ENTRY_HEIGHT);
         drawSurface.fill(removeButtonX, rowY + 2,
-                rowEndX, rowY + 20 - 2,
-                removeHovered ? 0xCC7F1D1D : 0x66000000);
+                rowEndX, rowY + ScreenStyle.ITEM_LIST_ENTRY_HEIGHT - 2,
+                removeHovered ? ScreenStyle.COLOR_REMOVE_BG_HOVER : ScreenStyle.COLOR_REMOVE_BG);
         class_2561 removeText = LocalizedText.getLiteral("×");
         drawSurface.drawText(removeText,
-                removeButtonX + (16 - textRenderer.method_27525(removeText)) / 2,
-                rowY + (20 - 9) / 2,
-                0xFFFEE2E2);
+                removeButtonX + (ScreenStyle.ITEM_LIST_REMOVE_BUTTON_WIDTH - textRenderer.method_27525(removeText)) / 2,
+                rowY + (ScreenStyle.ITEM_LIST_ENTRY_HEIGHT - 9) / 2,
+                ScreenStyle.COLOR_REMOVE_GLYPH);
         return removeHovered;
     }
 

@@ -3,6 +3,7 @@ package dev.welvotra.autoswap.client.ui.config.row;
 import dev.welvotra.autoswap.client.LocalizedText;
 import dev.welvotra.autoswap.client.ui.DrawSurface;
 import dev.welvotra.autoswap.client.ui.ScreenPainter;
+import dev.welvotra.autoswap.client.ui.ScreenStyle;
 
 import java.util.List;
 
@@ -29,9 +30,9 @@ public final class ItemListRow implements ConfigRow {
     @Override
     public int getHeight() {
         // header + one line per item + add button
-        return 14
-                + getItems().size() * 20
-                + 18;
+        return ScreenStyle.ITEM_LIST_HEADER_HEIGHT
+                + getItems().size() * ScreenStyle.ITEM_LIST_ENTRY_HEIGHT
+                + ScreenStyle.ITEM_LIST_ADD_HEIGHT;
     }
 
     @Override
@@ -39,13 +40,13 @@ public final class ItemListRow implements ConfigRow {
                        int rowWidth, int mouseX, int mouseY) {
         class_2561 header = LocalizedText.getTranslatable(headerTranslationKey);
         drawSurface.drawText(header, x + 8,
-                y + (14 - 9) / 2,
-                0xFFE5E7EB);
+                y + (ScreenStyle.ITEM_LIST_HEADER_HEIGHT - 9) / 2,
+                ScreenStyle.COLOR_LABEL);
 
         List<String> items = getItems();
-        int itemsStartY = y + 14;
+        int itemsStartY = y + ScreenStyle.ITEM_LIST_HEADER_HEIGHT;
         itemRenderer.renderItems(drawSurface, textRenderer, items, x, itemsStartY, rowWidth, mouseX, mouseY);
-        renderAddButton(drawSurface, textRenderer, x, itemsStartY + items.size() * 20,
+        renderAddButton(drawSurface, textRenderer, x, itemsStartY + items.size() * ScreenStyle.ITEM_LIST_ENTRY_HEIGHT,
                 rowWidth, mouseX, mouseY);
     }
 
@@ -53,15 +54,15 @@ public final class ItemListRow implements ConfigRow {
     public boolean consumeClick(double mouseX, double mouseY, int rowWidth, int button, class_327 textRenderer) {
         // Coordinates here are relative to the row; clicks on the 14 px header or with a button
         // other than the left one are ignored.
-        if (button != 0 || mouseY < 14) {
+        if (button != 0 || mouseY < ScreenStyle.ITEM_LIST_HEADER_HEIGHT) {
             return false;
         }
 
         List<String> items = getItems();
         // Example: mouseY 50 gives (50 - 14) / 20 = 1, the second item.
-        int clickedIndex = ((int) mouseY - 14) / 20;
+        int clickedIndex = ((int) mouseY - ScreenStyle.ITEM_LIST_HEADER_HEIGHT) / ScreenStyle.ITEM_LIST_ENTRY_HEIGHT;
         if (clickedIndex < items.size()) {
-            int xButtonX = rowWidth - 8 - 16;
+            int xButtonX = rowWidth - 8 - ScreenStyle.ITEM_LIST_REMOVE_BUTTON_WIDTH;
             // Only the 16 px remove area deletes the item, but any click on an item line is
             // consumed.
             if (mouseX >= xButtonX && mouseX < rowWidth - 8) {
@@ -74,8 +75,8 @@ public final class ItemListRow implements ConfigRow {
         }
 
         // Add button sits directly below the last item line and is 18 px tall.
-        int addButtonY = 14 + items.size() * 20;
-        if (mouseY >= addButtonY && mouseY < addButtonY + 18) {
+        int addButtonY = ScreenStyle.ITEM_LIST_HEADER_HEIGHT + items.size() * ScreenStyle.ITEM_LIST_ENTRY_HEIGHT;
+        if (mouseY >= addButtonY && mouseY < addButtonY + ScreenStyle.ITEM_LIST_ADD_HEIGHT) {
             onAddItem.run();
             return true;
         }
@@ -90,14 +91,14 @@ public final class ItemListRow implements ConfigRow {
     private void renderAddButton(DrawSurface drawSurface, class_327 textRenderer,
                                  int x, int y, int rowWidth, int mouseX, int mouseY) {
         boolean hovered = ScreenPainter.isInsideRect(mouseX, mouseY, x, y,
-                x + rowWidth, y + 18);
-        drawSurface.fill(x, y, x + rowWidth, y + 18,
-                hovered ? 0x60353948 : 0x40222530);
+                x + rowWidth, y + ScreenStyle.ITEM_LIST_ADD_HEIGHT);
+        drawSurface.fill(x, y, x + rowWidth, y + ScreenStyle.ITEM_LIST_ADD_HEIGHT,
+                hovered ? ScreenStyle.COLOR_PANEL_HOVER : ScreenStyle.COLOR_PANEL);
 
         class_2561 label = LocalizedText.getTranslatable(addTranslationKey);
         drawSurface.drawText(label,
                 x + (rowWidth - textRenderer.method_27525(label)) / 2,
-                y + (18 - 9) / 2,
-                hovered ? 0xFF22C55E : 0xFFE5E7EB);
+                y + (ScreenStyle.ITEM_LIST_ADD_HEIGHT - 9) / 2,
+                hovered ? ScreenStyle.COLOR_ON : ScreenStyle.COLOR_LABEL);
     }
 }

@@ -3,6 +3,7 @@ package dev.welvotra.autoswap.client.ui.config.row;
 import dev.welvotra.autoswap.client.LocalizedText;
 import dev.welvotra.autoswap.client.ui.DrawSurface;
 import dev.welvotra.autoswap.client.ui.ScreenPainter;
+import dev.welvotra.autoswap.client.ui.ScreenStyle;
 import dev.welvotra.autoswap.config.AutoSwapConfig;
 
 import lombok.Getter;
@@ -30,16 +31,17 @@ public final class SliderRow implements ConfigRow {
     public void render(DrawSurface drawSurface, class_327 textRenderer, int x, int y,
                        int rowWidth, int mouseX, int mouseY) {
         boolean hovered = ScreenPainter.isInsideRect(mouseX, mouseY, x, y, x + rowWidth, y + height);
-        drawSurface.fill(x, y, x + rowWidth, y + height, hovered ? 0x60353948 : 0x40222530);
+        drawSurface.fill(x, y, x + rowWidth, y + height,
+                hovered ? ScreenStyle.COLOR_PANEL_HOVER : ScreenStyle.COLOR_PANEL);
 
         class_2561 label = LocalizedText.getTranslatable("autoswap.config.double_jump_window");
         int labelWidth = textRenderer.method_27525(label);
-        drawSurface.drawText(label, x + 8, y + (height - 9) / 2, 0xFFE5E7EB);
+        drawSurface.drawText(label, x + 8, y + (height - 9) / 2, ScreenStyle.COLOR_LABEL);
 
         class_2561 valueText = getValueText();
         int valueWidth = textRenderer.method_27525(valueText);
         drawSurface.drawText(valueText, x + rowWidth - 8 - valueWidth,
-                y + (height - 9) / 2, 0xFF9CA3AF);
+                y + (height - 9) / 2, ScreenStyle.COLOR_SUBTITLE);
 
         int sliderStartX = x + 8 + labelWidth + 10;
         int sliderEndX = x + rowWidth - 12 - valueWidth;
@@ -49,7 +51,7 @@ public final class SliderRow implements ConfigRow {
         }
 
         int sliderY = y + height / 2;
-        drawSurface.fill(sliderStartX, sliderY, sliderEndX, sliderY + 1, 0x40FFFFFF);
+        drawSurface.fill(sliderStartX, sliderY, sliderEndX, sliderY + 1, ScreenStyle.COLOR_DIVIDER);
 
         // Example: 310 ms gives (310 - 120) / 380 = 0.5, placing the handle mid-track; values
         // outside the range put it off the track.

@@ -3,6 +3,7 @@ package dev.welvotra.autoswap.client.ui.config.row;
 import dev.welvotra.autoswap.client.LocalizedText;
 import dev.welvotra.autoswap.client.ui.DrawSurface;
 import dev.welvotra.autoswap.client.ui.ScreenPainter;
+import dev.welvotra.autoswap.client.ui.ScreenStyle;
 import dev.welvotra.autoswap.config.AutoSwapConfig;
 import dev.welvotra.autoswap.config.AutoSwapFeature;
 
@@ -24,11 +25,13 @@ public final class ToggleRow implements ConfigRow {
     public void render(DrawSurface drawSurface, class_327 textRenderer, int x, int y,
                        int rowWidth, int mouseX, int mouseY) {
         boolean hovered = ScreenPainter.isInsideRect(mouseX, mouseY, x, y, x + rowWidth, y + height);
-        drawSurface.fill(x, y, x + rowWidth, y + height, hovered ? 0x60353948 : 0x40222530);
+        drawSurface.fill(x, y, x + rowWidth, y + height,
+                hovered ? ScreenStyle.COLOR_PANEL_HOVER : ScreenStyle.COLOR_PANEL);
 
         boolean enabled = feature.isEnabledIn(config);
         // labels are dimmed while the whole mod is switched off
-        int labelColor = AutoSwapFeature.MOD_ENABLED.isEnabledIn(config) ? 0xFFE5E7EB : 0xFF6B7280;
+        int labelColor = AutoSwapFeature.MOD_ENABLED.isEnabledIn(config)
+                ? ScreenStyle.COLOR_LABEL : ScreenStyle.COLOR_LABEL_MUTED;
         drawSurface.drawText(LocalizedText.getTranslatable(feature.getTranslationKey()), x + 8,
                 y + (height - 9) / 2, labelColor);
         // Pill is placed 38 px from the right and vertically centred for a 12 px height.
