@@ -46,7 +46,8 @@ public final class RefillHandler {
 
         // No slot is excluded here, so the selected slot itself may match; it is only reached when
         // it is empty, which canRefillSelectedSlot requires.
-        int rawSlot = getRefillSourceRawSlot(inventory, snapshot.getSelectedStack(), -1, mc::isTorch);
+        int rawSlot = getRefillSourceRawSlot(inventory, snapshot.getSelectedStack(),
+                SlotSwapper.NO_EXCLUDED_SLOT, mc::isTorch);
         return rawSlot >= 0 && slotSwapper.swap(player, rawSlot, selectedRaw);
     }
 

@@ -56,7 +56,8 @@ public final class AutoSwapConfigScreen extends class_437 implements ConfigScree
         // saved until Done.
         method_37063(class_4185.method_46430(class_2561.method_43471("autoswap.config.reset"), button ->
                         field_22787.method_1507(new AutoSwapConfigScreen(parent, AutoSwapConfig.createAndGetDefaultConfig())))
-                .method_46434(left, buttonY, 70, 20)
+                .method_46434(left, buttonY,
+                        ConfigScreenView.FOOTER_BUTTON_WIDTH, ConfigScreenView.FOOTER_BUTTON_HEIGHT)
                 .method_46431());
 
         method_37063(class_4185.method_46430(class_5244.field_24334, button ->
@@ -72,12 +73,14 @@ public final class AutoSwapConfigScreen extends class_437 implements ConfigScree
 
                     field_22787.method_1507(parent);
                 })
-                .method_46434(right - 140 - 6, buttonY, 70, 20)
+                .method_46434(right - 2 * ConfigScreenView.FOOTER_BUTTON_WIDTH - ConfigScreenView.FOOTER_BUTTON_GAP, buttonY,
+                        ConfigScreenView.FOOTER_BUTTON_WIDTH, ConfigScreenView.FOOTER_BUTTON_HEIGHT)
                 .method_46431());
 
         method_37063(class_4185.method_46430(class_5244.field_24335, button ->
                         field_22787.method_1507(parent))
-                .method_46434(right - 70, buttonY, 70, 20)
+                .method_46434(right - ConfigScreenView.FOOTER_BUTTON_WIDTH, buttonY,
+                        ConfigScreenView.FOOTER_BUTTON_WIDTH, ConfigScreenView.FOOTER_BUTTON_HEIGHT)
                 .method_46431());
     }
 

@@ -13,6 +13,8 @@ import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.class_5244;
 
+import org.lwjgl.glfw.GLFW;
+
 public final class OffhandItemInputScreen extends class_437
 {
     private final class_437 parent;
@@ -42,7 +44,7 @@ public final class OffhandItemInputScreen extends class_437
         view.updateLayout(field_22789, field_22790);
 
         itemIdField = new class_342(field_22793,
-                view.getFieldX(), view.getFieldY(), 220, 20,
+                view.getFieldX(), view.getFieldY(), OffhandInputView.FIELD_WIDTH, OffhandInputView.FIELD_HEIGHT,
                 class_2561.method_43471("autoswap.config.offhand_items.input_title"));
         // Ids longer than 128 characters cannot be typed.
         itemIdField.method_1880(128);
@@ -52,12 +54,15 @@ public final class OffhandItemInputScreen extends class_437
         method_48265(itemIdField);
 
         confirmButton = class_4185.method_46430(class_5244.field_24334, button -> confirmTypedItemId())
-                .method_46434(view.getConfirmButtonX(), view.getButtonsY(), 80, 20).method_46431();
+                .method_46434(view.getConfirmButtonX(), view.getButtonsY(),
+                        OffhandInputView.BUTTON_WIDTH, OffhandInputView.BUTTON_HEIGHT)
+                .method_46431();
         method_37063(confirmButton);
 
         method_37063(class_4185.method_46430(class_5244.field_24335, button ->
                         field_22787.method_1507(parent))
-                .method_46434(view.getCancelButtonX(), view.getButtonsY(), 80, 20)
+                .method_46434(view.getCancelButtonX(), view.getButtonsY(),
+                        OffhandInputView.BUTTON_WIDTH, OffhandInputView.BUTTON_HEIGHT)
                 .method_46431());
 
         updateConfirmButtonState();
@@ -113,7 +118,7 @@ public final class OffhandItemInputScreen extends class_437
         int key = input.comp_4795();
 
         // Enter and keypad Enter confirm the typed id.
-        if (key == 257 || key == 335)
+        if (key == GLFW.GLFW_KEY_ENTER || key == GLFW.GLFW_KEY_KP_ENTER)
         {
             confirmTypedItemId();
             return true;

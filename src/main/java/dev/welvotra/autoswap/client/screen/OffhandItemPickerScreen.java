@@ -2,6 +2,7 @@ package dev.welvotra.autoswap.client.screen;
 
 import dev.welvotra.autoswap.client.ui.picker.OffhandItemEntry;
 import dev.welvotra.autoswap.client.ui.picker.OffhandPickerHost;
+import dev.welvotra.autoswap.client.ui.picker.OffhandPickerLayout;
 import dev.welvotra.autoswap.client.ui.picker.OffhandPickerView;
 
 import java.util.List;
@@ -60,7 +61,7 @@ public final class OffhandItemPickerScreen extends class_437 implements OffhandP
             this.field_22793,
             view.getLayout().getSearchX(),
             view.getLayout().getSearchY(),
-            220,
+            OffhandPickerLayout.SEARCH_WIDTH,
             20,
             class_2561.method_43471("autoswap.config.offhand_items.picker_search_hint")
         );
@@ -79,7 +80,7 @@ public final class OffhandItemPickerScreen extends class_437 implements OffhandP
             .method_46434(
                 view.getLayout().getTypeIdButtonX(),
                 view.getLayout().getFooterButtonY(),
-                110,
+                OffhandPickerLayout.BUTTON_WIDTH,
                 20)
             .method_46431());
 
@@ -88,7 +89,7 @@ public final class OffhandItemPickerScreen extends class_437 implements OffhandP
             .method_46434(
                 view.getLayout().getCancelButtonX(),
                 view.getLayout().getFooterButtonY(),
-                110,
+                OffhandPickerLayout.BUTTON_WIDTH,
                 20)
             .method_46431());
     }

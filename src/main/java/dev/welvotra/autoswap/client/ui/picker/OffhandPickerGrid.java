@@ -14,9 +14,9 @@ import lombok.NoArgsConstructor;
 @Getter
 @NoArgsConstructor
 public final class OffhandPickerGrid {
-	private static final int COLUMNS = 9;
-	private static final int CELL_STEP = 20;
-	private static final int CELL_SIZE = 18;
+	static final int COLUMNS = 9;
+	static final int CELL_STEP = 20;
+	static final int CELL_SIZE = 18;
 
 	private int left;
 	private int top;

@@ -23,17 +23,15 @@ public final class OffhandPickerGridRenderer {
 	}
 
 	private class_1799 renderCells(DrawSurface surface, OffhandPickerGrid grid, List<OffhandItemEntry> entries, int mouseX, int mouseY) {
-		// 18px cell plus 2px margin
-		int step = 20;
-		int firstRow = grid.getScrollOffset() / step;
+		int firstRow = grid.getScrollOffset() / OffhandPickerGrid.CELL_STEP;
 		// Two extra rows cover a partly visible row at the top and another at the bottom when the
 		// offset is not a multiple of the step.
-		int visibleRows = (grid.getBottom() - grid.getTop()) / step + 2;
+		int visibleRows = (grid.getBottom() - grid.getTop()) / OffhandPickerGrid.CELL_STEP + 2;
 		int lastRow = Math.min(grid.getTotalRows(entries.size()), firstRow + visibleRows);
 		class_1799 hoveredStack = null;
 		for (int row = firstRow; row < lastRow; row++) {
-			for (int column = 0; column < 9; column++) {
-				int entryIndex = row * 9 + column;
+			for (int column = 0; column < OffhandPickerGrid.COLUMNS; column++) {
+				int entryIndex = row * OffhandPickerGrid.COLUMNS + column;
 				// The last row may be partial, so columns past the final entry are skipped.
 				if (entryIndex >= entries.size()) {
 					break;
@@ -48,12 +46,11 @@ public final class OffhandPickerGridRenderer {
 	}
 
 	private boolean renderCell(DrawSurface surface, OffhandPickerGrid grid, class_1799 stack, int row, int column, int mouseX, int mouseY) {
-		int step = 20;
-		int cellX = grid.getLeft() + column * step;
-		int cellY = grid.getTop() + row * step - grid.getScrollOffset();
+		int cellX = grid.getLeft() + column * OffhandPickerGrid.CELL_STEP;
+		int cellY = grid.getTop() + row * OffhandPickerGrid.CELL_STEP - grid.getScrollOffset();
 		// The row check keeps cells scrolled under the clipped area from reporting a hover.
-		boolean hovered = ScreenPainter.isInsideRect(mouseX, mouseY, cellX, cellY, cellX + 18, cellY + 18) && mouseY >= grid.getTop() && mouseY < grid.getBottom();
-		surface.fill(cellX, cellY, cellX + 18, cellY + 18, hovered ? ScreenStyle.COLOR_CELL_HOVER : ScreenStyle.COLOR_PANEL);
+		boolean hovered = ScreenPainter.isInsideRect(mouseX, mouseY, cellX, cellY, cellX + OffhandPickerGrid.CELL_SIZE, cellY + OffhandPickerGrid.CELL_SIZE) && mouseY >= grid.getTop() && mouseY < grid.getBottom();
+		surface.fill(cellX, cellY, cellX + OffhandPickerGrid.CELL_SIZE, cellY + OffhandPickerGrid.CELL_SIZE, hovered ? ScreenStyle.COLOR_CELL_HOVER : ScreenStyle.COLOR_PANEL);
 		surface.drawItem(stack, cellX + 1, cellY + 1);
 		return hovered;
 	}

@@ -9,8 +9,8 @@ import lombok.NoArgsConstructor;
 @Getter
 @NoArgsConstructor
 public final class OffhandPickerLayout {
-	private static final int SEARCH_WIDTH = 220;
-	private static final int BUTTON_WIDTH = 110;
+	public static final int SEARCH_WIDTH = 220;
+	public static final int BUTTON_WIDTH = 110;
 	private static final int BUTTON_GAP = 8;
 
 	private int searchX;
