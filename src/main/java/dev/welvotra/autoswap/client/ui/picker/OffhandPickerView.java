@@ -5,7 +5,6 @@ import dev.welvotra.autoswap.client.ui.DrawSurface;
 import dev.welvotra.autoswap.client.ui.ScreenStyle;
 
 import java.util.List;
-import java.util.Objects;
 
 import lombok.Getter;
 import lombok.RequiredArgsConstructor;
@@ -58,10 +57,8 @@ public final class OffhandPickerView {
 			class_2561 translatable = LocalizedText.getTranslatable("autoswap.config.offhand_items.picker_no_results");
 			int centerX = screenWidth / 2;
 			int listCenterY = grid.getTop() + (grid.getBottom() - grid.getTop()) / 2;
-			Objects.requireNonNull(font);
-			// The 9 is treated as the text height, and half of it is subtracted to centre the line
-			// vertically in the list.
-			surface.drawCenteredText(translatable, centerX, listCenterY - 9 / 2, ScreenStyle.COLOR_LABEL_MUTED);
+			// Half the text height is subtracted to centre the line vertically in the list.
+			surface.drawCenteredText(translatable, centerX, listCenterY - font.field_2000 / 2, ScreenStyle.COLOR_LABEL_MUTED);
 		}
 		if (hoveredStack != null) {
 			// The tooltip is queued after the grid and message are drawn so it is not covered by

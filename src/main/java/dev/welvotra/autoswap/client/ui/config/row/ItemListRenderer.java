@@ -68,11 +68,10 @@ public final class ItemListRenderer {
                 ScreenStyle.COLOR_UNKNOWN_ITEM_BG);
         int questionWidth = textRenderer.method_1727("?");
         class_2561 questionMark = LocalizedText.getLiteral("?");
-        // Centres the question mark in the 16 px box; 9 is the text height used throughout these
-        // rows.
+        // Centres the question mark in the 16 px box.
         drawSurface.drawText(questionMark,
                 iconX + (ScreenStyle.ITEM_LIST_ICON_SIZE - questionWidth) / 2,
-                iconY + (ScreenStyle.ITEM_LIST_ICON_SIZE - 9) / 2,
+                iconY + (ScreenStyle.ITEM_LIST_ICON_SIZE - textRenderer.field_2000) / 2,
                 ScreenStyle.COLOR_LABEL_MUTED);
     }
 
@@ -81,7 +80,7 @@ public final class ItemListRenderer {
         int textColor = resolvedItem.isKnown() ? ScreenStyle.COLOR_LABEL : ScreenStyle.COLOR_LABEL_MUTED;
         ScreenPainter.drawTruncatedText(drawSurface, textRenderer, resolvedItem.getLabel(),
                 labelX, labelEndX,
-                rowY + (ScreenStyle.ITEM_LIST_ENTRY_HEIGHT - 9) / 2,
+                rowY + (ScreenStyle.ITEM_LIST_ENTRY_HEIGHT - textRenderer.field_2000) / 2,
                 textColor);
     }
 
@@ -97,7 +96,7 @@ public final class ItemListRenderer {
         class_2561 removeText = LocalizedText.getLiteral("×");
         drawSurface.drawText(removeText,
                 removeButtonX + (ScreenStyle.ITEM_LIST_REMOVE_BUTTON_WIDTH - textRenderer.method_27525(removeText)) / 2,
-                rowY + (ScreenStyle.ITEM_LIST_ENTRY_HEIGHT - 9) / 2,
+                rowY + (ScreenStyle.ITEM_LIST_ENTRY_HEIGHT - textRenderer.field_2000) / 2,
                 ScreenStyle.COLOR_REMOVE_GLYPH);
         return removeHovered;
     }

@@ -40,7 +40,7 @@ public final class ItemListRow implements ConfigRow {
                        int rowWidth, int mouseX, int mouseY) {
         class_2561 header = LocalizedText.getTranslatable(headerTranslationKey);
         drawSurface.drawText(header, x + 8,
-                y + (ScreenStyle.ITEM_LIST_HEADER_HEIGHT - 9) / 2,
+                y + (ScreenStyle.ITEM_LIST_HEADER_HEIGHT - textRenderer.field_2000) / 2,
                 ScreenStyle.COLOR_LABEL);
 
         List<String> items = getItems();
@@ -98,7 +98,7 @@ public final class ItemListRow implements ConfigRow {
         class_2561 label = LocalizedText.getTranslatable(addTranslationKey);
         drawSurface.drawText(label,
                 x + (rowWidth - textRenderer.method_27525(label)) / 2,
-                y + (ScreenStyle.ITEM_LIST_ADD_HEIGHT - 9) / 2,
+                y + (ScreenStyle.ITEM_LIST_ADD_HEIGHT - textRenderer.field_2000) / 2,
                 hovered ? ScreenStyle.COLOR_ON : ScreenStyle.COLOR_LABEL);
     }
 }

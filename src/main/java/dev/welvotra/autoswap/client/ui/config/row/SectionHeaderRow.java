@@ -22,7 +22,7 @@ public final class SectionHeaderRow implements ConfigRow {
     public void render(DrawSurface drawSurface, class_327 textRenderer, int x, int y,
                        int rowWidth, int mouseX, int mouseY) {
         class_2561 title = LocalizedText.getTranslatable(translationKey);
-        drawSurface.drawText(title, x + 2, y + (height - 9) / 2, ScreenStyle.COLOR_SECTION);
+        drawSurface.drawText(title, x + 2, y + (height - textRenderer.field_2000) / 2, ScreenStyle.COLOR_SECTION);
 
         // Divider begins 6 px after the title text and runs to 2 px before the row's right edge.
         int dividerX = x + 2 + textRenderer.method_27525(title) + 6;

@@ -36,12 +36,12 @@ public final class SliderRow implements ConfigRow {
 
         class_2561 label = LocalizedText.getTranslatable("autoswap.config.double_jump_window");
         int labelWidth = textRenderer.method_27525(label);
-        drawSurface.drawText(label, x + 8, y + (height - 9) / 2, ScreenStyle.COLOR_LABEL);
+        drawSurface.drawText(label, x + 8, y + (height - textRenderer.field_2000) / 2, ScreenStyle.COLOR_LABEL);
 
         class_2561 valueText = getValueText();
         int valueWidth = textRenderer.method_27525(valueText);
         drawSurface.drawText(valueText, x + rowWidth - 8 - valueWidth,
-                y + (height - 9) / 2, ScreenStyle.COLOR_SUBTITLE);
+                y + (height - textRenderer.field_2000) / 2, ScreenStyle.COLOR_SUBTITLE);
 
         int sliderStartX = x + 8 + labelWidth + 10;
         int sliderEndX = x + rowWidth - 12 - valueWidth;

@@ -33,7 +33,7 @@ public final class ToggleRow implements ConfigRow {
         int labelColor = AutoSwapFeature.MOD_ENABLED.isEnabledIn(config)
                 ? ScreenStyle.COLOR_LABEL : ScreenStyle.COLOR_LABEL_MUTED;
         drawSurface.drawText(LocalizedText.getTranslatable(feature.getTranslationKey()), x + 8,
-                y + (height - 9) / 2, labelColor);
+                y + (height - textRenderer.field_2000) / 2, labelColor);
         // Pill is placed 38 px from the right and vertically centred for a 12 px height.
         ScreenPainter.drawPill(drawSurface, enabled, x + rowWidth - 38,
                 y + (height - 12) / 2);
