@@ -34,6 +34,6 @@ public final class AutoSwapFabricClient implements ClientModInitializer {
         // The mod-menu path passes the parent screen through, unlike the controller's own factory
         // above.
         ConfigScreenRegistration.register(AutoSwapConfigScreen::new);
-        LOGGER.info("{} initialized", "AutoSwap");
+        LOGGER.info("AutoSwap initialized");
     }
 }

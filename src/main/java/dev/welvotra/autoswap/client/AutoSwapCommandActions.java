@@ -42,8 +42,7 @@ public final class AutoSwapCommandActions {
 
   private void sendChat(class_2561 message) {
     // Looks up the player on each call. Without a player the message is dropped.
-    class_310 minecraft = class_310.method_1551();
-    class_746 player = minecraft.field_1724;
+    class_746 player = class_310.method_1551().field_1724;
     if (player != null) {
       mc.sendChat(player, message);
     }

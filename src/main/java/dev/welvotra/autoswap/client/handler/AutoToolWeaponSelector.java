@@ -8,8 +8,10 @@ import dev.welvotra.autoswap.logic.ItemRules;
 import dev.welvotra.autoswap.logic.ItemScores;
 
 import net.minecraft.class_1297;
+import net.minecraft.class_1661;
 import net.minecraft.class_1799;
 import net.minecraft.class_310;
+import net.minecraft.class_3965;
 import net.minecraft.class_3966;
 import net.minecraft.class_746;
 
@@ -51,13 +53,13 @@ public final class AutoToolWeaponSelector {
 
         var hitResult = minecraft.field_1765;
         // Only block hits get a tool; misses and other hit types return false.
-        if (hitResult instanceof net.minecraft.class_3965 blockHitResult)
+        if (hitResult instanceof class_3965 blockHitResult)
             return selectBestTool(minecraft, player, blockHitResult, rollbackEnabled);
 
         return false;
     }
 
-    private boolean selectBestTool(class_310 minecraft, class_746 player, net.minecraft.class_3965 blockHitResult, boolean rollbackEnabled) {
+    private boolean selectBestTool(class_310 minecraft, class_746 player, class_3965 blockHitResult, boolean rollbackEnabled) {
         var blockState = minecraft.field_1687.method_8320(blockHitResult.method_17777());
         var inventory = player.method_31548();
         int selectedRaw = mc.getSelectedSlot(inventory);
@@ -78,7 +80,7 @@ public final class AutoToolWeaponSelector {
         return applyAutoEquip(player, inventory, selectedRaw, ItemScores.getBestSlot(scores, currentScore), selectedStack, rollbackEnabled);
     }
 
-    private boolean applyAutoEquip(class_746 player, net.minecraft.class_1661 inventory, int selectedRaw, int bestRaw,
+    private boolean applyAutoEquip(class_746 player, class_1661 inventory, int selectedRaw, int bestRaw,
                                    class_1799 selectedStack, boolean rollbackEnabled) {
         // A negative slot means nothing beats the held item.
         if (bestRaw < 0) return false;

@@ -57,8 +57,8 @@ public final class ConfigRenderer {
 		boolean enabled = AutoSwapFeature.MOD_ENABLED.isEnabledIn(config);
 		int color = getMasterRowColor(enabled, hovered);
 		surface.fill(viewport.getLeft(), top, viewport.getRight(), top + ScreenStyle.MASTER_ROW_HEIGHT, color);
-		class_2561 translatable = LocalizedText.getTranslatable(AutoSwapFeature.MOD_ENABLED.getTranslationKey());
-		surface.drawText(translatable, viewport.getLeft() + 10,
+		class_2561 label = LocalizedText.getTranslatable(AutoSwapFeature.MOD_ENABLED.getTranslationKey());
+		surface.drawText(label, viewport.getLeft() + 10,
 			top + (ScreenStyle.MASTER_ROW_HEIGHT - font.field_2000) / 2, ScreenStyle.COLOR_TITLE);
 		// The pill is anchored 38 pixels in from the right edge and 7 down, inside the 26-pixel
 		// row.

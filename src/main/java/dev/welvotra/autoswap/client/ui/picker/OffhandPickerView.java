@@ -54,11 +54,11 @@ public final class OffhandPickerView {
 		// The no-results message appears only for an active query, so an empty item list with no
 		// query shows a blank grid.
 		if (filteredItems.isEmpty() && search.hasActiveQuery()) {
-			class_2561 translatable = LocalizedText.getTranslatable("autoswap.config.offhand_items.picker_no_results");
+			class_2561 noResultsText = LocalizedText.getTranslatable("autoswap.config.offhand_items.picker_no_results");
 			int centerX = screenWidth / 2;
 			int listCenterY = grid.getTop() + (grid.getBottom() - grid.getTop()) / 2;
 			// Half the text height is subtracted to centre the line vertically in the list.
-			surface.drawCenteredText(translatable, centerX, listCenterY - font.field_2000 / 2, ScreenStyle.COLOR_LABEL_MUTED);
+			surface.drawCenteredText(noResultsText, centerX, listCenterY - font.field_2000 / 2, ScreenStyle.COLOR_LABEL_MUTED);
 		}
 		if (hoveredStack != null) {
 			// The tooltip is queued after the grid and message are drawn so it is not covered by

@@ -62,10 +62,10 @@ public final class ItemListRow implements ConfigRow {
         // Example: mouseY 50 gives (50 - 14) / 20 = 1, the second item.
         int clickedIndex = ((int) mouseY - ScreenStyle.ITEM_LIST_HEADER_HEIGHT) / ScreenStyle.ITEM_LIST_ENTRY_HEIGHT;
         if (clickedIndex < items.size()) {
-            int xButtonX = rowWidth - 8 - ScreenStyle.ITEM_LIST_REMOVE_BUTTON_WIDTH;
+            int removeButtonX = rowWidth - 8 - ScreenStyle.ITEM_LIST_REMOVE_BUTTON_WIDTH;
             // Only the 16 px remove area deletes the item, but any click on an item line is
             // consumed.
-            if (mouseX >= xButtonX && mouseX < rowWidth - 8) {
+            if (mouseX >= removeButtonX && mouseX < rowWidth - 8) {
                 // Mutates the list passed in, so the caller sees the removal; the null fallback
                 // never reaches here because it is empty.
                 items.remove(clickedIndex);

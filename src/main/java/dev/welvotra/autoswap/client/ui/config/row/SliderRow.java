@@ -82,7 +82,7 @@ public final class SliderRow implements ConfigRow {
         }
 
         // Clamped so clicks past either end set exactly the minimum or maximum.
-        double ratio = Math.max(0.0D, Math.min(1.0D, (mouseX - sliderStartX) / (double) (sliderEndX - sliderStartX)));
+        double ratio = Math.max(0.0D, Math.min(1.0D, (mouseX - sliderStartX) / (sliderEndX - sliderStartX)));
         // Example: ratio 0.25 gives round(120 + 95) = 215 ms.
         config.doubleJumpWindowMs = (int) Math.round(MIN_WINDOW_MS + ratio * WINDOW_RANGE_MS);
     }
