@@ -19,7 +19,7 @@ import org.slf4j.Logger;
  * runtime helper does both in that order.
  */
 public final class AutoSwapFabricClient implements ClientModInitializer {
-    static Logger LOGGER = LogUtils.getLogger();
+    static final Logger LOGGER = LogUtils.getLogger();
 
     @Override
     public void onInitializeClient() {

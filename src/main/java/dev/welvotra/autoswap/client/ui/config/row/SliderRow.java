@@ -17,9 +17,9 @@ public final class SliderRow implements ConfigRow {
     /**
      * Slider maps its full track width onto MIN_WINDOW_MS through MIN_WINDOW_MS + WINDOW_RANGE_MS.
      */
-    static int MIN_WINDOW_MS = 120;
+    static final int MIN_WINDOW_MS = 120;
     // the slider covers 120 ms up to 500 ms
-    static int WINDOW_RANGE_MS = 500 - MIN_WINDOW_MS;
+    static final int WINDOW_RANGE_MS = 500 - MIN_WINDOW_MS;
 
     private final AutoSwapConfig config;
     @Getter
